@@ -34,7 +34,7 @@ public class DataBase extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        db.execSQL("DROP TABLE IF EXIST " + DataBaseConstants.T_EQUALIZER);
+        db.execSQL("DROP TABLE IF EXISTS " + DataBaseConstants.T_EQUALIZER);
         onCreate(db);
     }
 
