@@ -15,6 +15,7 @@ import android.content.SharedPreferences;
 import android.media.AudioManager;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.SeekBar;
@@ -92,6 +93,22 @@ public class MainActivityTest {
         assertEquals(context.getString(R.string.button_select_str), chooserText(activity));
         assertEquals(-1, MainActivity.getEqualizerIDStatic());
         assertBandLevels(0, 0, 0, 0, 0);
+    }
+
+    @Test
+    public void theFiveButtonsShowWholeAtOneWidthInsideTheScreen() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().windowFocusChanged(true).get();
+        int screenWidth = activity.getWindow().getDecorView().getWidth();
+        int width = activity.findViewById(R.id.newEqButton).getWidth();
+
+        assertTrue(width > 0);
+        for (int id : new int[]{R.id.newEqButton, R.id.editEqButton, R.id.deleteEqButton, R.id.setEqButton, R.id.shutDownButton}) {
+            View button = activity.findViewById(id);
+            int[] place = new int[2];
+            button.getLocationOnScreen(place);
+            assertEquals(width, button.getWidth());
+            assertTrue(place[0] >= 0 && place[0] + width <= screenWidth);
+        }
     }
 
     @Test
