@@ -56,6 +56,7 @@ public class DataBase extends SQLiteOpenHelper {
             rEqualizer.setEqualizer14KHz(registers.getInt(6));
             rEqualizers.add(rEqualizer);
         }
+        registers.close();
         db.close();
         return rEqualizers;
     }
@@ -83,6 +84,7 @@ public class DataBase extends SQLiteOpenHelper {
         rEqualizer.setEqualizer910Hz(registers.getInt(4));
         rEqualizer.setEqualizer3KHz(registers.getInt(5));
         rEqualizer.setEqualizer14KHz(registers.getInt(6));
+        registers.close();
         db.close();
         return rEqualizer;
     }
