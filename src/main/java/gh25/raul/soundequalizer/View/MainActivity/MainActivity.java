@@ -176,6 +176,17 @@ public class MainActivity extends AppCompatActivity  implements IMainActivity {
     }
 
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Lets go of the static bar, so it keeps no finished screen, unless a newer MainActivity
+        // has already put its own bar there.
+        if (volumBar == findViewById(R.id.volumBarID)) {
+            volumBar = null;
+        }
+    }
+
+
     /**
      * Focus also returns when the chooser dialog closes, so a pick becomes audible here.
      */
@@ -216,6 +227,8 @@ public class MainActivity extends AppCompatActivity  implements IMainActivity {
         if (equalizer.getEnabled()) {
             equalizer.setEnabled(false);
         }
+        // Removes the ongoing notification that sendNotification posted, as the equalizer is off.
+        ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).cancel(NOTIFICATION_CODE);
         activity.finish();
     }
 
