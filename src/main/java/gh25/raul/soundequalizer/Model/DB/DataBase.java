@@ -20,7 +20,7 @@ public class DataBase extends SQLiteOpenHelper {
     public DataBase(Context context) {
         // The schema version passed to SQLiteOpenHelper. A higher value makes it call onUpgrade on
         // existing databases.
-        super(context, DataBaseConstants.DB_NAME, (SQLiteDatabase.CursorFactory) null, 1);
+        super(context, DataBaseConstants.DB_NAME, null, DataBaseConstants.DB_VERSION);
         this.context = context;
     }
 
