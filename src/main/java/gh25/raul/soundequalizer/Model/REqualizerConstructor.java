@@ -72,7 +72,6 @@ public class REqualizerConstructor {
      * least one row.
      */
     public REqualizer getLastEqualizer(DataBase dataBase) {
-        new REqualizer();
         REqualizer rEqualizer = dataBase.getLastEqualizer();
         dataBase.close();
         return rEqualizer;
