@@ -190,16 +190,16 @@ public class NewEqualizerActivity extends AppCompatActivity implements INewEqual
     @Override
     public boolean thisStringIsNotEmpty(String thisString) {
 
-        boolean isEmpty;
+        boolean isNotEmpty;
 
         // Whitespace-only names count as empty because of trim().
         if (equalizerName == null || equalizerName.trim().isEmpty()) {
-            isEmpty = false;
+            isNotEmpty = false;
         } else {
-            isEmpty = true;
+            isNotEmpty = true;
         }
 
-        return isEmpty;
+        return isNotEmpty;
     }
 
 
