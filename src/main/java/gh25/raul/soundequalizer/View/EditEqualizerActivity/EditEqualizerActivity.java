@@ -224,8 +224,8 @@ public class EditEqualizerActivity extends AppCompatActivity implements IEditEqu
                 if (mySeekBarsArray[i] == seekBar) {
                     // The band value times 100. For example, progress 20 gives 5 and a level of
                     // 500, while progress 0 gives -1500.
-                    int progress = (seekBar.getProgress() - 15) * 100;
-                    MainActivity.getEqualizer().setBandLevel((short) i, (short) progress);
+                    int millibels = (seekBar.getProgress() - 15) * 100;
+                    MainActivity.getEqualizer().setBandLevel((short) i, (short) millibels);
                 }
             }
         }

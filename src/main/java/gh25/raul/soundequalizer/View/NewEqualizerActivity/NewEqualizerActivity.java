@@ -217,9 +217,9 @@ public class NewEqualizerActivity extends AppCompatActivity implements INewEqual
                 if (mySeekBarsArray[i] == seekBar) {
                     // setBandLevel takes millibels, so each slider step is 100 mB (1 dB); e.g.
                     // progress 20 gives 500.
-                    int db = (seekBar.getProgress() - 15) * 100;
+                    int millibels = (seekBar.getProgress() - 15) * 100;
                     // Only the band whose slider moved is changed.
-                    MainActivity.getEqualizer().setBandLevel((short) i, (short) db);
+                    MainActivity.getEqualizer().setBandLevel((short) i, (short) millibels);
                 }
             }
         }
